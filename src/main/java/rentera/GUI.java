@@ -20,6 +20,7 @@ import java.util.Calendar;
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /*
@@ -43,6 +44,14 @@ public class GUI extends JPanel implements ActionListener {
 	public static double bgwidth, bgheight;
 	private static long timeOld;
 	public static boolean loaded, longcat, longcatloaded;
+	
+	/**
+	 * Starts the game on the Swing thread, with the looping menu music.
+	 */
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(() -> new GUI().create());
+		new BGAudio("sounds/general/menuMusic.wav", true).start();
+	}
 	
 	/**
 	 * The main GUI method.
