@@ -104,6 +104,8 @@ public class GUI extends JPanel implements ActionListener {
 				Menu.displayMenu(g, mainPanel); // Show menu
                         }
 			else if(gameNum == 1){
+				// The menus may have removed the focused button; the key listener needs the focus back.
+				getRootPane().getContentPane().requestFocusInWindow();
 				DefaultLevel.DefaultLevel(g, mainPanel);
 				// Controls get the milliseconds since the previous game frame, so movement follows
 				// real time.
