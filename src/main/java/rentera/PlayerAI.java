@@ -14,7 +14,7 @@ public class PlayerAI
 	private static int player1X, player2X, player2Y, actionDelay = 1;
 	private static int actionDelay2 = 1, movementDelay = 1, randomValue, randomValue2, randomValue3, randomValue4;
 	
-	// 0 = threshold not drawn yet, 1 = drawn, 2 = super weapon fired
+	// 0 = threshold not drawn yet, 1 = drawn; firing sets it back to 0 for the next level
         private static int superrandomcalled = 0;
 	
 	public static void runAI()
@@ -113,8 +113,8 @@ public class PlayerAI
 				if(Extras.longcatEnabled && !Players.player1SuperWeapon && !Players.player2SuperWeapon) 
 				{
 					actionDelay2++;
-                                        // superrandomcalled is never reset in this class, so the
-                                        // threshold is drawn once and the weapon fires once.
+                                        // A new threshold is drawn in each level after the weapon
+                                        // has fired.
                                         if(superrandomcalled < 1) {
                                                 // Random threshold for firing the super weapon
                                                 randomValue4 = Extras.randomValue(1000);
@@ -136,7 +136,7 @@ public class PlayerAI
                                                     Players.player2SuperWeapon = true; // Set AI as the weapons holder
                                                     // Reset other
                                                     actionDelay2 = 0;
-                                                    superrandomcalled = 2;
+                                                    superrandomcalled = 0;
                                                 }
 					}
 				}	
