@@ -117,7 +117,7 @@ public class Extras
 	 */
 	public static String randomMenuText() {
 		String text = "";
-		int randomValue = randomValue(4);
+		int randomValue = randomValue(5);
 		
 		switch (randomValue) {
 			case 0:	
