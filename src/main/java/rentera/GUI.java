@@ -62,8 +62,6 @@ public class GUI extends JPanel implements ActionListener {
 		mainFrame.add(this);
 		mainFrame.pack();
 		mainFrame.setLocationRelativeTo(null);
-		mainFrame.setVisible(true);
-		timer.start();
 		// cache components
 		Component contentPane = mainFrame.getContentPane(); // Get the components
 		// keys
@@ -84,6 +82,9 @@ public class GUI extends JPanel implements ActionListener {
 			loaded = false; 
 			// longcat no
 			longcat = false; longcatloaded = false;
+		// Shown and painted only once the menu is loaded; the settings dialog may show before that.
+		mainFrame.setVisible(true);
+		timer.start();
 	}
 	
 	public GUI() 
