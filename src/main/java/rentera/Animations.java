@@ -1,12 +1,12 @@
 package rentera;
 
 public class Animations extends Thread{
-	private static int animtype = 0;
-	private static int direction = 0;
-	private static int player = 0;
+	private int animtype = 0;
+	private int direction = 0;
+	private int player = 0;
 	/**
-	 * The fields are static, so every Animations thread shares them, and run() plays whatever the
-	 * most recent constructor stored.
+	 * Each Animations thread keeps its own player, type and direction, so run() plays what its
+	 * own constructor stored.
 	 */
 	public Animations(int player, int type, int dir){
 			animtype = type;
@@ -43,19 +43,19 @@ public class Animations extends Thread{
 	}
 	
 	/**
-	 * Player one's walk ignores direction. Frames 6, 12, 6 show for 90 ms each and frame 9 for 5
-	 * ms, about 275 ms in all. It then rests on frame 3, the same idle frame loadDefaultLevel
-	 * sets.
+	 * As in p2Walk, direction 1 shows frames 6, 12, 6 for 90 ms each and frame 9 for 5 ms, and
+	 * direction 2 frames 15, 4, 15 and 1, about 275 ms in all. It then rests on frame 3, the same
+	 * idle frame loadDefaultLevel sets.
 	 */
-	public static void p1Walk(){
+	public void p1Walk(){
 		try{
-			DefaultLevel.player1 = Players.player1Image[6];
+			DefaultLevel.player1 = Players.player1Image[direction == 2 ? 15 : 6];
 			Thread.sleep(90);
-			DefaultLevel.player1 = Players.player1Image[12];
+			DefaultLevel.player1 = Players.player1Image[direction == 2 ? 4 : 12];
 			Thread.sleep(90);
-			DefaultLevel.player1 = Players.player1Image[6];
+			DefaultLevel.player1 = Players.player1Image[direction == 2 ? 15 : 6];
 			Thread.sleep(90);
-			DefaultLevel.player1 = Players.player1Image[9];
+			DefaultLevel.player1 = Players.player1Image[direction == 2 ? 1 : 9];
 			Thread.sleep(5);
 			DefaultLevel.player1 = Players.player1Image[3];
 		}catch(Exception e){
@@ -96,7 +96,7 @@ public class Animations extends Thread{
 	 * Direction 1 rests on frame 0 and direction 2 rests on frame 3; any other direction draws
 	 * nothing.
 	 */
-	public static void p2Walk(){
+	public void p2Walk(){
 		try{
 			if(direction == 1){
 				DefaultLevel.player2 = Players.player2Image[6];

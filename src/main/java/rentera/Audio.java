@@ -5,6 +5,7 @@ import java.io.File;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 
 public class Audio extends Thread{
 	private String filename;
@@ -24,7 +25,10 @@ public class Audio extends Thread{
 			AudioInputStream audioIn = AudioSystem.getAudioInputStream(soundFile);
 			
 			clip = AudioSystem.getClip();
+			// Each clip closes once it stops, so finished sounds give back their lines.
+			clip.addLineListener(e -> { if(e.getType() == LineEvent.Type.STOP) e.getLine().close(); });
 			clip.open(audioIn);
+			audioIn.close();
 			clip.start();
 			// The clip is already started, so looping only extends it and never delays the first
 			// play.

@@ -26,6 +26,7 @@ public class BGAudio extends Thread{
 			
 			clip = AudioSystem.getClip();
 			clip.open(audioIn);
+			audioIn.close();
 			clip.start();
 			if(shouldRepeat)
 				clip.loop(Clip.LOOP_CONTINUOUSLY);
@@ -37,5 +38,6 @@ public class BGAudio extends Thread{
 	
 	public static void audioStop(){
 		clip.stop();
+		clip.close();
 	}
 }

@@ -6,9 +6,10 @@ import java.util.Calendar;
 
 public class Controls implements KeyListener{
 	/**
-	 * This is indexed by key code; keyPressed sets an entry and keyReleased clears it.
+	 * This is indexed by key code, with room for every VK_ code; keyPressed sets an entry and
+	 * keyReleased clears it.
 	 */
-	public static boolean[] m_keys = new boolean[525];
+	public static boolean[] m_keys = new boolean[65536];
 	private static long p1TimeOld = Calendar.getInstance().getTimeInMillis();
 	private static long p2TimeOld = Calendar.getInstance().getTimeInMillis();
 	private static double player1PosX, player1PosY, player2PosX, player2PosY;
@@ -75,8 +76,8 @@ public class Controls implements KeyListener{
 			}
 			
 			// The first super weapon fired sets the winner right away, and both flags block the
-			// other player from firing one.
-			if(m_keys[KeyEvent.VK_NUMPAD5] && Extras.longcatEnabled && !PlayerAI.AIEnabled && (!Players.player1SuperWeapon) && !Players.player2SuperWeapon){
+			// other player from firing one. None fires once the fight has a winner.
+			if(m_keys[KeyEvent.VK_NUMPAD5] && Extras.longcatEnabled && !PlayerAI.AIEnabled && (!Players.player1SuperWeapon) && !Players.player2SuperWeapon && Players.winner.equals("")){
 				System.out.println("Player two, FIRIN HIS LAZOR!");
 				GUI.longcat = true;
 				BGAudio.audioStop();
@@ -121,7 +122,7 @@ public class Controls implements KeyListener{
 				Extras.bubbleNew = true;
 			}
 			
-			if(m_keys[KeyEvent.VK_S] && Extras.longcatEnabled && !Players.player1SuperWeapon && !Players.player2SuperWeapon){
+			if(m_keys[KeyEvent.VK_S] && Extras.longcatEnabled && !Players.player1SuperWeapon && !Players.player2SuperWeapon && Players.winner.equals("")){
 				System.out.println("Player one, FIRIN HIS LAZOR!");
 				GUI.longcat = true;
 				BGAudio.audioStop();

@@ -28,6 +28,8 @@ public class DefaultLevel {
 		}catch(IOException e){
 			GUI.error = e.getLocalizedMessage().toString() + "";
 			System.err.println("Error in loading the game overlay images.");
+			// The error screen takes over; the rest needs the images.
+			return;
 		}
 		
 		GUI.bgwidth = background.getWidth();

@@ -162,7 +162,8 @@ public class Extras
 			armourBubble = ImageIO.read(new File("images/extras/dropBubbleArmour.png"));
 		} catch (Exception e) { 
 			GUI.error = e.getLocalizedMessage().toString()+"";
-			System.err.println("Error trying to load armour bubble image."); }
+			System.err.println("Error trying to load armour bubble image.");
+			return; }
 		
 		// The pickup box is sized from the image and starts at x 50 and bubbleTop, so bubbleTop
 		// must be set before this call.
@@ -386,7 +387,9 @@ public class Extras
 				Properties configFile;
 				configFile = new Properties();
 				// Load properties from file
-				configFile.load(new FileReader("settings.cfg"));
+				try (FileReader reader = new FileReader("settings.cfg")) {
+					configFile.load(reader);
+				}
 				// Get property's to variables
 				String player1name = configFile.getProperty("player1name");
 				// A missing key returns null, and the equals call then throws. The catch below
@@ -444,13 +447,13 @@ public class Extras
 					file.newLine(); file.newLine();
 					file.write("unlockedlevels=1");
 					file.close();
+					// Load the created config into memory; a file that couldn't be written isn't loaded
+					loadConfig();
 				} catch (FileNotFoundException ex) {
 					JOptionPane.showMessageDialog(GUI.messagePanel, "Oops, a File Not Found Exception seems to have accured whilst loading your save.");
 				} catch (IOException ex) {
 					JOptionPane.showMessageDialog(GUI.messagePanel, "Oops, an IO Exception seems to have accured whilst loading your save.");
 				}
-				// Load the created config into memory
-				loadConfig();
 			}
 		} else {	
 			try {

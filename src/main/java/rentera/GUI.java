@@ -103,6 +103,8 @@ public class GUI extends JPanel implements ActionListener {
 			g.drawImage(background, 0, 0, this); // Draw background
 			if(menuEnabled == 1) {
 				Menu.displayMenu(g, mainPanel); // Show menu
+				// The menu keeps the clock current, so the first game frame moves by one frame's time.
+				timeOld = Calendar.getInstance().getTimeInMillis();
                         }
 			else if(gameNum == 1){
 				// The menus may have removed the focused button; the key listener needs the focus back.

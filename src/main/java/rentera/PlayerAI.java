@@ -109,8 +109,8 @@ public class PlayerAI
 				}
 				
 				
-				// AI super weapon, only while no one holds it
-				if(Extras.longcatEnabled && !Players.player1SuperWeapon && !Players.player2SuperWeapon) 
+				// AI super weapon, only while no one holds it and the fight has no winner
+				if(Extras.longcatEnabled && !Players.player1SuperWeapon && !Players.player2SuperWeapon && Players.winner.equals("")) 
 				{
 					actionDelay2++;
                                         // A new threshold is drawn in each level after the weapon

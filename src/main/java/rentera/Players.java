@@ -163,6 +163,8 @@ public class Players {
 		} catch (Exception e) {
 			GUI.error = e.getLocalizedMessage().toString() + "";
 			System.out.println("Sprite sheet not found!");
+			// The error screen takes over; there is no sheet to cut into frames.
+			return;
 		}
 
 		int width = 100; // each sub-image width

@@ -2,11 +2,14 @@ package rentera;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.util.List;
+
+import javax.sound.sampled.Clip;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,6 +50,51 @@ class FightTest extends GameTestBase {
 		assertEquals(Players.player1Name, Players.winner);
 		assertEquals(1, Players.played);
 		assertEquals("", GUI.error);
+	}
+
+	@Test
+	void eachAnimationPlaysWhatItWasMadeFor() throws InterruptedException {
+		startTwoPlayerLevel(1);
+		Thread.sleep(300); // earlier animation threads finish first
+		Animations punch = new Animations(1, 2, 1);
+		new Animations(2, 3, 1);
+		DefaultLevel.player1 = DefaultLevel.player2 = null;
+		punch.run();
+		assertEquals(Players.player1Image[3], DefaultLevel.player1);
+		assertNull(DefaultLevel.player2);
+	}
+
+	@Test
+	void aFinishedSoundClosesItsClip() throws Exception {
+		new Audio("sounds/actions/missed.wav", false).run();
+		var field = Audio.class.getDeclaredField("clip");
+		field.setAccessible(true);
+		Clip clip = (Clip) field.get(null);
+		long deadline = System.currentTimeMillis() + 5000;
+		while (clip.isOpen() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		assertFalse(clip.isOpen());
+	}
+
+	@Test
+	void noSuperWeaponFiresOnceTheFightHasAWinner() {
+		startTwoPlayerLevel(1);
+		Extras.longcatEnabled = true;
+		Players.player2HP = 0;
+		Players.checkHealth();
+		key(KeyEvent.VK_NUMPAD5);
+		PlayerAI.AIEnabled = true;
+		for (int i = 0; i < 3000; i++) {
+			PlayerAI.runAI();
+		}
+		assertEquals(Players.player1Name, Players.winner);
+		Players.player2HP = 1000;
+		Players.player1HP = 0;
+		Players.checkHealth();
+		key(KeyEvent.VK_S);
+		assertEquals(Players.player2Name, Players.winner);
+		assertFalse(Players.player1SuperWeapon || Players.player2SuperWeapon || GUI.longcat);
 	}
 
 	@Test
