@@ -84,7 +84,7 @@ public class Animations extends Thread{
 			Players.player1box.setLocation((int)Players.player1box.getX(), (int)Players.player1box.getY() - 30);
 			Thread.sleep(200);
 			DefaultLevel.player1 = Players.player1Image[3];
-			Players.player1box.setLocation((int)Players.player1box.getX(), (int)DefaultLevel.c1Ground);
+			Players.player1box.setLocation((int)Players.player1box.getX(), DefaultLevel.c1Ground);
 		}catch(Exception e){
 			GUI.error = e.getLocalizedMessage().toString() + "";
 			System.err.print("Error in displaying jump sprite.");
@@ -145,7 +145,7 @@ public class Animations extends Thread{
 			Players.player2box.setLocation((int)Players.player2box.getX(), (int)Players.player2box.getY() - 30);
 			Thread.sleep(200);
 			DefaultLevel.player2 = Players.player2Image[0];
-			Players.player2box.setLocation((int)Players.player2box.getX(), (int)DefaultLevel.c2Ground);
+			Players.player2box.setLocation((int)Players.player2box.getX(), DefaultLevel.c2Ground);
 		}catch(Exception e){
 			GUI.error = e.getLocalizedMessage().toString() + "";
 			System.err.print("Error in displaying jump sprite.");

@@ -198,7 +198,7 @@ public class Extras
 							// randomValue(879) plus 10 gives 10 to 888. The width must be over 20,
 							// or nextInt throws.
 							armourBubbleX = (int) GUI.bgwidth - 20;
-							armourBubbleX = Extras.randomValue((int) armourBubbleX) + 10; // A random X position min 10
+							armourBubbleX = Extras.randomValue(armourBubbleX) + 10; // A random X position min 10
 							armourBubbleBox.setLocation(armourBubbleX, armourBubbleY); // Move it here
 							bubbleNew = false; // Set has rendering
 						}
@@ -402,11 +402,8 @@ public class Extras
 					Players.player2Name = player2name;
 				}
 				String aienabled = configFile.getProperty("playerAIEnabled");
-				boolean setAI;
 				// Only the exact text "true" turns the AI on.
-				if(aienabled.equals("true")) 
-				{ setAI = true; } else { setAI = false; }
-				PlayerAI.AIEnabled = setAI;
+				PlayerAI.AIEnabled = aienabled.equals("true");
 				// A non-number throws and is caught below. A value of 0 or less keeps the current
 				// unlockedLevels.
 				int lunlockedlevels = Integer.parseInt(configFile.getProperty("unlockedlevels"));
@@ -491,9 +488,7 @@ public class Extras
 	{
 		// Declare and create our Random instance
 		Random random = new Random();
-		// Get a random value with the nextInt method
-		int tmp = random.nextInt(max);
-		// Return the random value.
-		return tmp;
+		// Return a random value from the nextInt method
+		return random.nextInt(max);
 	}
 }

@@ -851,7 +851,7 @@ public class Menu {
         // percent onto the 100 px border. Only a value of exactly 100 switches to the ready text.
         if (Extras.chargeEnabled == true) {
             //get the rounded percentage:
-            Extras.countValue = Math.round((double) ((double) (Extras.delayCount((int) Extras.chargeCount) / Extras.chargeCount) * 100));
+            Extras.countValue = Math.round(Extras.delayCount((int) Extras.chargeCount) / Extras.chargeCount * 100);
             //if the countValue variable has reached 100 then it will display a message cos the charge is up.
             if (Extras.countValue != 100) {
                 chargeText = "" + zeroDPFormat.format(Extras.countValue);

@@ -115,10 +115,7 @@ public class Players {
 	}
 
 	public static boolean intersects() {
-		if (player1box.intersects(player2box))
-			return true;
-		else
-			return false;
+		return player1box.intersects(player2box);
 	}
 
 	public static void showWinner(Graphics g, JPanel mainPanel, BufferedImage notifBG) {
