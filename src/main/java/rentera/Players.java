@@ -167,18 +167,18 @@ public class Players {
 		int width = 100; // each sub-image width
 		int height = 150; // each sub-image height
 
-		int rows = 6;
-		int cols = 3;
+		int cols = 6; // sub-images across the sheet
+		int rows = 3; // sub-images down the sheet
 
 		player1Image = new BufferedImage[rows * cols];
 		player2Image = new BufferedImage[rows * cols];
-		for (int i = 0; i < 6; i++) {
-			for (int j = 0; j < 3; j++) {
+		for (int i = 0; i < cols; i++) {
+			for (int j = 0; j < rows; j++) {
 				// Frame index is i * 3 + j, where i picks the 100-pixel column (0 to 5) and j the
 				// 150-pixel row (0 to 2). For example, index 8 is i = 2, j = 2, the frame at x =
 				// 200, y = 300, so each sheet must be at least 600 by 450.
-				player1Image[i * 3 + j] = p1Img.getSubimage(i * width, j * height, width, height);
-				player2Image[i * 3 + j] = p2Img.getSubimage(i * width, j * height, width, height);
+				player1Image[i * rows + j] = p1Img.getSubimage(i * width, j * height, width, height);
+				player2Image[i * rows + j] = p2Img.getSubimage(i * width, j * height, width, height);
 			}
 		}
 	}
