@@ -605,15 +605,14 @@ public class Menu {
      * 140. The 5 px gaps between buttons are added by the caller, not here.
      */
     private static int itemX() { //used to work out where the X position to place each of the level select buttons
-        int tmp = 0; //offset used to move the button back to the start of the second row of five.
+        int rowOffset = 0; //offset used to move the button back to the start of the second row of five.
         int totalXLeft = (middle - totalHalfItemWidth); //find the x position of the left edge of the row. 
         // Indexes 5 to 9 form the second row, so they are pulled back by one full row of five
         // widths.
         if (itemNumber > 4) {
-            tmp = 5 * itemWidth; //second line starts back at the left edge
+            rowOffset = 5 * itemWidth; //second line starts back at the left edge
         }
-        int x = (totalXLeft + (itemNumber * itemWidth)) - tmp; //the basic part of the formula which places the items along the row 
-        return x;
+        return (totalXLeft + (itemNumber * itemWidth)) - rowOffset; //the basic part of the formula which places the items along the row 
     }
 
     /**

@@ -12,7 +12,7 @@ public class PlayerAI
 	
 	// Private variables
 	private static int player1X, player2X, player2Y, actionDelay = 1;
-	private static int actionDelay2 = 1, movementDelay = 1, randomValue, randomValue2, randomValue3, randomValue4;
+	private static int superWeaponCount = 1, movementDelay = 1, attackDelay, moveFrames, standFrames, superWeaponDelay;
 	
 	// 0 = threshold not drawn yet, 1 = drawn; firing sets it back to 0 for the next level
         private static int superrandomcalled = 0;
@@ -29,13 +29,13 @@ public class PlayerAI
 	
 	public static void playerMovement()
 	{
-		// The AI moves for randomValue2 frames, then stands for randomValue3 frames. E.g. 40 and
+		// The AI moves for moveFrames frames, then stands for standFrames frames. E.g. 40 and
 		// 20 give moves on frames 1 to 40, a stand until 60, then new values. Both start at 0, so
 		// the first call draws them.
 		movementDelay++; // Increment
 		
 		// Enable movements?
-		if(movementDelay <= randomValue2) {
+		if(movementDelay <= moveFrames) {
 			
 		
 			player1X = (int)Players.player1box.getX(); // Set X position from rect.
@@ -62,12 +62,12 @@ public class PlayerAI
 			} 
 		
 		// Reset counters
-		if(movementDelay >= randomValue2 + randomValue3) {
+		if(movementDelay >= moveFrames + standFrames) {
 		
 				// Get our random amount of times to move
-				randomValue2 = Extras.randomValue(100);
+				moveFrames = Extras.randomValue(100);
 				// Get our random amount of times to stand still
-				randomValue3 = Extras.randomValue(50);
+				standFrames = Extras.randomValue(50);
 				// RESET
 				movementDelay = 0;
 		
@@ -83,12 +83,12 @@ public class PlayerAI
                                                 // hits while overlapping, e.g. 0 to 46 on level 1.
                                                 // AIHitBetween must be positive. The counter resets
                                                 // even when a winner is set.
-                                                if(actionDelay >= randomValue) {
+                                                if(actionDelay >= attackDelay) {
                                                         if(Players.winner.equals("")) {
                                                                 Players.attack("player2");
                                                                 Players.player2PunchHit++;
                                                                 // Get our random attack delay again
-                                                                randomValue = Extras.randomValue(AIHitBetween);
+                                                                attackDelay = Extras.randomValue(AIHitBetween);
                                                                 new Animations(2, 2, 1).start();                                                           
                                                         }
                                                     // Reset for this attack count
@@ -112,16 +112,16 @@ public class PlayerAI
 				// AI super weapon, only while no one holds it and the fight has no winner
 				if(Extras.longcatEnabled && !Players.player1SuperWeapon && !Players.player2SuperWeapon && Players.winner.equals("")) 
 				{
-					actionDelay2++;
+					superWeaponCount++;
                                         // A new threshold is drawn in each level after the weapon
                                         // has fired.
                                         if(superrandomcalled < 1) {
                                                 // Random threshold for firing the super weapon
-                                                randomValue4 = Extras.randomValue(1000);
+                                                superWeaponDelay = Extras.randomValue(1000);
                                                 superrandomcalled = 1;
                                         }
 					// Fire once the count reaches the random threshold
-					if(actionDelay2 >= randomValue4)
+					if(superWeaponCount >= superWeaponDelay)
 					{
                                                 if(superrandomcalled < 2) {
                                                     // Tell the computer...
@@ -135,7 +135,7 @@ public class PlayerAI
                                                     Players.winner = Players.player2Name;
                                                     Players.player2SuperWeapon = true; // Set AI as the weapons holder
                                                     // Reset other
-                                                    actionDelay2 = 0;
+                                                    superWeaponCount = 0;
                                                     superrandomcalled = 0;
                                                 }
 					}
