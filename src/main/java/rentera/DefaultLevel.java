@@ -72,7 +72,7 @@ public class DefaultLevel {
 		Menu.unloadOverlay();
 	}
 	
-	public static void DefaultLevel(Graphics g, JPanel mainPanel){
+	public static void displayDefaultLevel(Graphics g, JPanel mainPanel){
 		//Draw the background, the two players, etc.
 		g.drawImage(background,0,0,mainPanel);
 		g.drawImage(player1, Players.player1box.x, Players.player1box.y,mainPanel);

@@ -109,7 +109,7 @@ public class GUI extends JPanel implements ActionListener {
 			else if(gameNum == 1){
 				// The menus may have removed the focused button; the key listener needs the focus back.
 				getRootPane().getContentPane().requestFocusInWindow();
-				DefaultLevel.DefaultLevel(g, mainPanel);
+				DefaultLevel.displayDefaultLevel(g, mainPanel);
 				// Controls get the milliseconds since the previous game frame, so movement follows
 				// real time.
 				Controls.controls(Calendar.getInstance().getTimeInMillis() - timeOld);

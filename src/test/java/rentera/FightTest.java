@@ -46,7 +46,7 @@ class FightTest extends GameTestBase {
 		assertEquals(List.of(950, 950), List.of(Players.player1HP, Players.player2HP));
 		Players.player2HP = 50;
 		key(KeyEvent.VK_SPACE);
-		DefaultLevel.DefaultLevel(graphics(), panel);
+		DefaultLevel.displayDefaultLevel(graphics(), panel);
 		assertEquals(Players.player1Name, Players.winner);
 		assertEquals(1, Players.played);
 		assertEquals("", GUI.error);
@@ -218,7 +218,7 @@ class FightTest extends GameTestBase {
 			Extras.displayLongCat(graphics(), panel);
 		}
 		assertEquals(0, Players.player2HP);
-		DefaultLevel.DefaultLevel(graphics(), panel);
+		DefaultLevel.displayDefaultLevel(graphics(), panel);
 		assertEquals(Players.player1Name, Players.winner);
 		assertEquals("", GUI.error);
 	}
