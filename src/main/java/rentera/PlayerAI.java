@@ -123,21 +123,19 @@ public class PlayerAI
 					// Fire once the count reaches the random threshold
 					if(superWeaponCount >= superWeaponDelay)
 					{
-                                                if(superrandomcalled < 2) {
-                                                    // Tell the computer...
-                                                    System.out.println("Computer, FIRIN ITS LAZOR!");
-                                                    // The winner is set now, but the loser's HP is only
-                                                    // zeroed in displayLongCat after the background
-                                                    // audio stops.
-                                                    GUI.longcat = true; // Enable the AI longcat for the game.
-                                                    BGAudio.audioStop();
-                                                    new Audio("sounds/extras/IMA FIRIN MAH LAZOR.wav", false).start();
-                                                    Players.winner = Players.player2Name;
-                                                    Players.player2SuperWeapon = true; // Set AI as the weapons holder
-                                                    // Reset other
-                                                    superWeaponCount = 0;
-                                                    superrandomcalled = 0;
-                                                }
+                                                // Tell the computer...
+                                                System.out.println("Computer, FIRIN ITS LAZOR!");
+                                                // The winner is set now, but the loser's HP is only
+                                                // zeroed in displayLongCat after the background
+                                                // audio stops.
+                                                GUI.longcat = true; // Enable the AI longcat for the game.
+                                                BGAudio.audioStop();
+                                                new Audio("sounds/extras/IMA FIRIN MAH LAZOR.wav", false).start();
+                                                Players.winner = Players.player2Name;
+                                                Players.player2SuperWeapon = true; // Set AI as the weapons holder
+                                                // Reset other
+                                                superWeaponCount = 0;
+                                                superrandomcalled = 0;
 					}
 				}	
 	}
